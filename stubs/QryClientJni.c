@@ -1,8 +1,5 @@
-/*
- * Stand-in for the native query client library QryClientJni and its query server, which can't be had
- * here. No socket is opened: the file named by the environment variable QRY_DATA plays the server's
- * content, one record a line, method|key|...|text.
- */
+/* Stand-in for the native query client library QryClientJni and its server, which can't be had here.
+ * No socket is opened: the file named by QRY_DATA plays the server, a record a line, method|key|...|text. */
 #include <arpa/inet.h>
 #include <jni.h>
 #include <stdio.h>

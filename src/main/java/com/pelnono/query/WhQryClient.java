@@ -25,6 +25,10 @@ public class WhQryClient {
     public native int qryAppExchange(String deptId, String appId, int nLimit, StringBuffer result);
     public native int qrySealInfo(String param1, String param2, int nLimit, StringBuffer result);
     private static QryInterface qryInter = null;
+    public static void setQryInterface(QryInterface qryInterface)
+    {
+        qryInter = qryInterface;
+    }
     /**
      * Native code calls this static method by name and signature, so renaming it or changing its
      * parameters breaks the callback.
@@ -37,8 +41,7 @@ public class WhQryClient {
         int nIndex,/*第几页查询结果*/
         String strResult /*查询结果字符串*/)
     {
-        // With no listener set, results are dropped without notice, and qryInter is never assigned
-        // here, so it stays null.
+        // With no listener set by setQryInterface, results are dropped without notice.
         if(qryInter != null)
         {
             qryInter.qryCB(code, nQryType, nTag, pComponent, nIndex, strResult);
